@@ -43,7 +43,7 @@ import base.AccountAccessor;
 import base.AccountAccessorProxy;
 import base.AccountAccessorStub;
 import base.AccountResponse;
-import base.Checks;
+import checks.Checks;
 import client.RemoteClient;
 import compat.ReceiverCompat;
 import connection.ConnectionState;

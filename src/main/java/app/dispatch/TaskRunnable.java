@@ -37,7 +37,7 @@ import io.sentry.android.core.T_2;
 import io.sentry.e1_2;
 import io.sentry.k1_2;
 import io.sentry.l_2;
-import io.sentry.m1_2;
+import io.sentry.SentryLevel;
 
 import ipc.MessengerConnection;
 import ipc.PendingRequest;
@@ -398,10 +398,10 @@ public final class TaskRunnable implements Runnable {
                         // Only a successful registration adds the integration to the SDK
                         // integration list.
                         if (NetworkCallbacks.register(integration.U, integration.W, integration.V, integration.a0)) {
-                            ((NetworkBreadcrumbsIntegration) this.target).W.k(m1_2.DEBUG, "NetworkBreadcrumbsIntegration installed.");
+                            ((NetworkBreadcrumbsIntegration) this.target).W.k(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
                             SdkIntegrations.add("NetworkBreadcrumbs");
                         } else {
-                            ((NetworkBreadcrumbsIntegration) this.target).W.k(m1_2.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
+                            ((NetworkBreadcrumbsIntegration) this.target).W.k(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
                         }
                     }
                 }

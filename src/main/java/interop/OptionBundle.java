@@ -1,0 +1,5 @@
+package interop;
+
+// Options bundle added to the camera control.
+public final class OptionBundle {
+}
