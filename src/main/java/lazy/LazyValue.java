@@ -1,0 +1,25 @@
+package lazy;
+
+import java.util.function.Supplier;
+
+// A value made on first use and kept; a() is the same as getValue().
+public class LazyValue<T> {
+    private Supplier<T> initializer;
+    private T value;
+
+    public LazyValue(Supplier<T> initializer) {
+        this.initializer = initializer;
+    }
+
+    public synchronized T getValue() {
+        if (initializer != null) {
+            value = initializer.get();
+            initializer = null;
+        }
+        return value;
+    }
+
+    public T a() {
+        return getValue();
+    }
+}

@@ -1,0 +1,6 @@
+package priority;
+
+// How urgently a report is delivered.
+public enum DeliveryPriority {
+    DEFAULT, HIGHEST
+}

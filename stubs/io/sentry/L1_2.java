@@ -1,0 +1,5 @@
+// Stand-in for an item the Sentry SDK hands to its target.
+package io.sentry;
+
+public class L1_2 {
+}

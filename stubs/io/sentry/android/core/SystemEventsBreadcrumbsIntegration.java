@@ -1,0 +1,15 @@
+// Stand-in for the Sentry Android SDK's system-events integration: Y closed, Z its lock, a registers it with the options (X).
+package io.sentry.android.core;
+
+import io.sentry.SentryLevel;
+
+public class SystemEventsBreadcrumbsIntegration {
+    public boolean Y;
+    public final Object Z = new Object();
+    public SentryAndroidOptions X;
+
+    public void a(SentryAndroidOptions options) {
+        X = options;
+        options.getLogger().k(SentryLevel.DEBUG, "SystemEventsBreadcrumbsIntegration installed.");
+    }
+}

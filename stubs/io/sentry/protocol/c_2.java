@@ -1,0 +1,7 @@
+// Stand-in for the Sentry SDK's contexts: each context's values by name.
+package io.sentry.protocol;
+
+import java.util.HashMap;
+
+public class c_2 extends HashMap<String, Object> {
+}
