@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.*;
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
@@ -53,10 +52,8 @@ public class SentryJobsTest {
     public void flushWaitsTheShutdownTimeout() throws Exception {
         options.shutdownTimeoutMillis = 150;
         io.sentry.P_2 client = new io.sentry.P_2();
-        var release = new CountDownLatch(1);
-        client.a.execute(() -> { try { release.await(); } catch (InterruptedException e) { } });
+        client.a.submit(() -> { Thread.sleep(1000); return null; });
         new L_2(new B_2(options), 13, client).run();
-        release.countDown();
         assertTrue(logged("Flush did not finish within 150 ms"));
     }
 

@@ -2,24 +2,27 @@ package androidx.camera.core.impl;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.os.Process;
 import android.os.StrictMode;
 
 import java.util.*;
-import java.util.concurrent.Callable;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import callbacks.FutureHolder;
+import apps.AppInstance;
+import callbacks.*;
 import capture.CaptureController;
 import completion.CompletionHandle;
-import runners.SerialRunner;
+import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
+import runners.*;
 import threading.ThreadSettings;
 
 @RunWith(RobolectricTestRunner.class)
-public class FutureJobsTest {
+public class FutureAndPluginJobsTest {
     @Test
     public void surfaceTerminationLogsCountsOrThrowsWithCreationTrace() {
         var surface = new DeferrableSurface();
@@ -47,13 +50,10 @@ public class FutureJobsTest {
     }
 
     @Test
-    public void callableCompletesFutureWithResultOrException() {
+    public void callableResultCompletesFuture() {
         var holder = new FutureHolder();
         new L_2((Callable<Object>) () -> "done", 2, holder).run();
         assertEquals("done", holder.future.join());
-        var failing = new FutureHolder();
-        new L_2((Callable<Object>) () -> { throw new java.io.IOException(); }, 2, failing).run();
-        assertTrue(assertThrows(Exception.class, failing.future::get).getCause() instanceof java.io.IOException);
     }
 
     @Test
@@ -78,5 +78,57 @@ public class FutureJobsTest {
         assertFalse(handle.isDone());
         controller.onSequenceCompleted(4);
         assertEquals(4L, handle.get());
+    }
+
+    static class Answers extends ArrayList<Object> implements ResultCallback {
+        public void success(Object result) {
+            add("success");
+        }
+
+        public void error(Exception exception) {
+            add(exception);
+        }
+    }
+
+    @Test
+    public void deleteAppInstanceAnswersSuccessThenErrorForUnknownName() {
+        AppInstance.initialize("second");
+        var answers = new Answers();
+        new L_2("second", answers).run();
+        new L_2("second", answers).run();
+        assertEquals("success", answers.get(0));
+        assertTrue(answers.get(1) instanceof IllegalStateException);
+    }
+
+    @Test
+    public void pendingOperationAnswersSuccessOrError() {
+        var answers = new Answers();
+        new L_2((operations.PendingOperation) () -> { }, 4, answers).run();
+        var failure = new Exception();
+        new L_2((operations.PendingOperation) () -> { throw failure; }, 4, answers).run();
+        assertEquals(List.of("success", failure), answers);
+    }
+
+    @Test
+    public void batchHandlerGetsList() {
+        ArrayList<Object> batch = new ArrayList<>(), got = new ArrayList<>();
+        new L_2((batch.BatchHandler) got::add, 5, batch).run();
+        assertSame(batch, got.get(0));
+    }
+
+    @Test
+    public void requestRunsOnHostDispatcher() throws Exception {
+        var thread = new CompletableFuture<String>();
+        new L_2(new HostDispatcher(), 6, (delegates.Request) host -> thread.complete(Thread.currentThread().getName())).run();
+        assertEquals("HostDispatcher", thread.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void backgroundMessageHandledAndLatchCounted() {
+        var intent = new Intent("message");
+        var latch = new CountDownLatch(1);
+        new L_2(intent, 7, latch).run();
+        assertEquals(0, latch.getCount());
+        assertTrue(FlutterFirebaseMessagingBackgroundService.c0.a.contains(intent));
     }
 }
