@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's hub: holds its options in a.
+// Stand-in for the monitoring SDK's hub: holds its options in a.
 package io.sentry;
 
 public class B_2 {

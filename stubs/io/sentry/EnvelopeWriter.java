@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's serializer: writes an envelope as its header line and one line per item.
+// Stand-in for the monitoring SDK's serializer: writes an envelope as its header line and one line per item.
 package io.sentry;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for an item the Sentry SDK hands to its target.
+// Stand-in for an item the monitoring SDK hands to its target.
 package io.sentry;
 
 public class L1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's client: sends on one background thread; l waits up to a timeout for what is queued.
+// Stand-in for the monitoring SDK's client: sends on one background thread; l waits up to a timeout for what is queued.
 package io.sentry;
 
 import android.util.Log;
@@ -14,7 +14,7 @@ public class P_2 {
         try {
             a.submit(() -> { }).get(timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-            Log.w("Sentry", "Flush did not finish within " + timeoutMillis + " ms", e);
+            Log.w("Client", "Flush did not finish within " + timeoutMillis + " ms", e);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's options: logger, serializer, Spotlight URL and shutdown timeout.
+// Stand-in for the monitoring SDK's options: logger, serializer, Spotlight URL and shutdown timeout.
 package io.sentry;
 
 import io.sentry.android.core.U_2;

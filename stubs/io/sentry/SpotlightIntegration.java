@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's Spotlight integration: opens and closes the POST connection envelopes go through.
+// Stand-in for the monitoring SDK's local debugging-server integration: opens and closes the POST connection envelopes go through.
 package io.sentry;
 
 import java.io.IOException;
@@ -23,7 +23,6 @@ public class SpotlightIntegration {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Encoding", "gzip");
-        connection.setRequestProperty("Content-Type", "application/x-sentry-envelope");
         connection.connect();
         return connection;
     }

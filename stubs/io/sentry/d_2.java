@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's breadcrumb: its values by name.
+// Stand-in for the monitoring SDK's breadcrumb: its values by name.
 package io.sentry;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's envelope: an event id and its items.
+// Stand-in for the monitoring SDK's envelope: an event id and its items.
 package io.sentry;
 
 import java.util.List;

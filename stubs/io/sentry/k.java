@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK target that items are handed to: keeps them in order.
+// Stand-in for the monitoring SDK target that items are handed to: keeps them in order.
 package io.sentry;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import settings.SettingsSource;
 
 // Keeps the crash reporter's internal keys, flags and user metadata, and records handled errors.
 public class CrashController {
-    public settings.SettingsSource settingsProvider;
+    public SettingsSource settingsProvider;
     public final MetadataStore userMetadata;
     public final Map<String, String> internalKeys = new ConcurrentHashMap<>();
     public final Map<String, Boolean> flags = new ConcurrentHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's scope cache: scope values as JSON files in a cache folder, breadcrumbs in a file queue.
+// Stand-in for the monitoring SDK's scope cache: scope values as JSON files in a cache folder, breadcrumbs in a file queue.
 package io.sentry.cache;
 
 import java.io.File;

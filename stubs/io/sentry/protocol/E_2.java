@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's user: its attributes (id, email, ...) by name.
+// Stand-in for the monitoring SDK's user: its attributes (id, email, ...) by name.
 package io.sentry.protocol;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's contexts: each context's values by name.
+// Stand-in for the monitoring SDK's contexts: each context's values by name.
 package io.sentry.protocol;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's id: a UUID written as 32 hex digits.
+// Stand-in for the monitoring SDK's id: a UUID written as 32 hex digits.
 package io.sentry.protocol;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's device check: a is true when running on an emulator.
+// Stand-in for the monitoring SDK's device check: a is true when running on an emulator.
 package io.sentry.util;
 
 import android.os.Build;

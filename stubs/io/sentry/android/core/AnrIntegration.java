@@ -1,4 +1,4 @@
-// Stand-in for the Sentry Android SDK's ANR integration: V closed, W its lock, a registers it with the options (X).
+// Stand-in for the monitoring SDK's Android ANR integration: V closed, W its lock, a registers it with the options (X).
 package io.sentry.android.core;
 
 import io.sentry.SentryLevel;

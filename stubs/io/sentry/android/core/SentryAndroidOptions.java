@@ -1,4 +1,4 @@
-// Stand-in for the Sentry Android SDK's options.
+// Stand-in for the monitoring SDK's Android options.
 package io.sentry.android.core;
 
 import io.sentry.SentryOptions;

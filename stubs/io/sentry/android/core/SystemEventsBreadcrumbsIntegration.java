@@ -1,4 +1,4 @@
-// Stand-in for the Sentry Android SDK's system-events integration: Y closed, Z its lock, a registers it with the options (X).
+// Stand-in for the monitoring SDK's Android system-events integration: Y closed, Z its lock, a registers it with the options (X).
 package io.sentry.android.core;
 
 import io.sentry.SentryLevel;

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry Android SDK's replay screenshot recorder: draws frames on bitmap c0 scaled by matrix e0 and hands them to Y.
+// Stand-in for the monitoring SDK's Android replay screenshot recorder: draws frames on bitmap c0 scaled by matrix e0 and hands them to Y.
 package io.sentry.android.replay;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's breadcrumb file queue: appends each breadcrumb to its file as a JSON line.
+// Stand-in for the monitoring SDK's breadcrumb file queue: appends each breadcrumb to its file as a JSON line.
 package io.sentry.cache.tape;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter crash plugin's error: an error reported from the Dart side.
+// Stand-in for the crash plugin's error type: an error the app reports to the crash reporter.
 package io.flutter.plugins.firebase.crashlytics;
 
 public class FlutterError extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter messaging plugin's background service: its handler c0 takes message intents for the Dart side.
+// Stand-in for the messaging plugin's background service: its handler c0 takes message intents for the app's background side.
 package io.flutter.plugins.firebase.messaging;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry Android SDK's view hierarchy node: bounds a, colour b, children d.
+// Stand-in for the monitoring SDK's Android view hierarchy node: bounds a, colour b, children d.
 package io.sentry.android.replay.viewhierarchy;
 
 import android.graphics.Rect;

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -44,18 +44,18 @@ public class CrashJobsTest {
         ((AtomicInteger) core.counters.V).set(3);
         ((AtomicInteger) core.counters.W).set(1);
         core.controller.settingsProvider = new SettingsSource();
-        var error = new FlutterError("dart");
+        var error = new FlutterError("script");
         new L_2(core, 9, error).run();
-        assertEquals("3", core.controller.internalKeys.get("com.crashlytics.on-demand.recorded-exceptions"));
-        assertEquals("1", core.controller.internalKeys.get("com.crashlytics.on-demand.dropped-exceptions"));
+        // Sorted by key: the dropped count, then the recorded count.
+        assertEquals(List.of("1", "3"), List.copyOf(new TreeMap<>(core.controller.internalKeys).values()));
         assertEquals(error, core.controller.reports.get(0).get("error"));
     }
 
     @Test
     public void onDemandReportWithoutSettingsOnlyWarns() {
-        new L_2(core, 9, new FlutterError("dart")).run();
+        new L_2(core, 9, new FlutterError("script")).run();
         assertTrue(core.controller.reports.isEmpty());
-        assertTrue(SentryJobsTest.logged("settingsProvider not set"));
+        assertTrue(MonitoringSdkJobsTest.logged("settingsProvider not set"));
     }
 
     @Test

@@ -28,13 +28,13 @@ public class FutureAndPluginJobsTest {
         var surface = new DeferrableSurface();
         surface.close();
         new L_2(surface, 0, "trace").run();
-        assertTrue(SentryJobsTest.logged("Surface terminated"));
+        assertTrue(MonitoringSdkJobsTest.logged("Surface terminated"));
         var failed = new DeferrableSurface();
         failed.incrementUseCount();
         failed.e.completeExceptionally(new IllegalStateException());
         Exception e = assertThrows(IllegalArgumentException.class, () -> new L_2(failed, 0, "created-here").run());
         assertTrue(e.getMessage().contains("[closed: false, use_count: 1]"));
-        assertTrue(SentryJobsTest.logged("Stack Trace:\ncreated-here"));
+        assertTrue(MonitoringSdkJobsTest.logged("Stack Trace:\ncreated-here"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry Android SDK's frame metrics collector: d0 is the Choreographer it reads frames from.
+// Stand-in for the monitoring SDK's Android frame metrics collector: d0 is the Choreographer it reads frames from.
 package io.sentry.android.core.internal.util;
 
 import android.view.Choreographer;

@@ -28,7 +28,7 @@ import io.sentry.cache.f_2;
 import io.sentry.protocol.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class SentryJobsTest {
+public class MonitoringSdkJobsTest {
     final SentryAndroidOptions options = new SentryAndroidOptions();
     final File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scope");
     final f_2 cache = new f_2(options, dir);
