@@ -1,0 +1,67 @@
+package measurement;
+
+import android.content.Context;
+
+import components.Component;
+
+// Holds one of each measurement part over the app's Context. Log, worker and frontend are ready
+// at once; the other parts are created here and initialized at start-up.
+public class MeasurementHost {
+    public final Context context;
+    public MeasurementLog log;
+    public Worker worker;
+    public PreferenceStore preferenceStore;
+    public MeasurementUtils utils;
+    public Frontend frontend;
+    public AppIdentity appIdentity;
+    public ServiceClient serviceClient;
+    public LaunchMonitor launchMonitor;
+
+    public MeasurementHost(Context context) {
+        this.context = context;
+        log = new MeasurementLog(this);
+        log.initialized = true;
+        worker = new Worker(this);
+        worker.initialized = true;
+        preferenceStore = new PreferenceStore(this);
+        utils = new MeasurementUtils(this);
+        frontend = new Frontend(this);
+        frontend.initialized = true;
+        appIdentity = new AppIdentity(this);
+        serviceClient = new ServiceClient(this);
+        launchMonitor = new LaunchMonitor(this);
+    }
+
+    public static void ensureCreated(Component component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static void ensureInitialized(Component component) {
+        ensureCreated(component);
+        if (!component.initialized) {
+            throw new IllegalStateException("Component not initialized: " + component.getClass());
+        }
+    }
+
+    public AppIdentity identity() {
+        ensureCreated(appIdentity);
+        return appIdentity;
+    }
+
+    public ServiceClient serviceClient() {
+        ensureCreated(serviceClient);
+        return serviceClient;
+    }
+
+    public LaunchMonitor launchMonitor() {
+        ensureCreated(launchMonitor);
+        return launchMonitor;
+    }
+
+    // Measurement is on unless the app turned it off.
+    public boolean isEnabled() {
+        return preferenceStore.sharedPreferences().getBoolean("measurement_enabled", true);
+    }
+}

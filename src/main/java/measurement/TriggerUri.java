@@ -1,0 +1,9 @@
+package measurement;
+
+public class TriggerUri {
+    public final String uri;
+
+    public TriggerUri(String uri) {
+        this.uri = uri;
+    }
+}
