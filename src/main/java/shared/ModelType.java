@@ -1,0 +1,5 @@
+package shared;
+
+public enum ModelType {
+    TYPE_THICK, TYPE_THIN
+}

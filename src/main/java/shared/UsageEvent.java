@@ -1,0 +1,5 @@
+package shared;
+
+public enum UsageEvent {
+    ON_DEVICE_BARCODE_CLOSE
+}

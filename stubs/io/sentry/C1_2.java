@@ -1,0 +1,12 @@
+// Stand-in for the Sentry SDK options: supplies the clock that breadcrumbs are stamped with.
+package io.sentry;
+
+import java.util.function.LongSupplier;
+
+public class C1_2 {
+    public LongSupplier dateProvider = System::currentTimeMillis;
+
+    public LongSupplier getDateProvider() {
+        return dateProvider;
+    }
+}
