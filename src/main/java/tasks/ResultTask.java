@@ -23,5 +23,6 @@ public class ResultTask extends Task {
             canceled = cancel;
             complete = true;
         }
+        runWaiting();
     }
 }
