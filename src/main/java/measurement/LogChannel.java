@@ -17,4 +17,12 @@ public class LogChannel {
     public void logValue(String message, Object value) {
         Log.println(priority, "FA", message + ", " + value);
     }
+
+    public void logWithArg(String message, Object value) {
+        logValue(message, value);
+    }
+
+    public void logWithArgs(Object first, Object second, String message) {
+        Log.println(priority, "FA", message + ": " + first + ", " + second);
+    }
 }

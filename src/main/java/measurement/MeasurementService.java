@@ -3,7 +3,7 @@ package measurement;
 import android.os.RemoteException;
 
 // The measurement service a client sends its data to.
-public interface MeasurementService {
+public interface MeasurementService extends MeasurementServiceApi {
     void sendAppLaunch(LaunchInfo launchInfo) throws RemoteException;
 
     void sendConsent(LaunchInfo launchInfo) throws RemoteException;

@@ -1,10 +1,13 @@
 package measurement;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -100,5 +103,54 @@ public class ServiceClient extends Component {
                 logger().error.logValue("Failed to send conditional user property to the service", e);
             }
         }
+    }
+
+    public void initialize() {
+        register();
+        markInitialized();
+    }
+
+    // Binds to the measurement service unless connected or already binding.
+    public void connect() {
+        checkOnWorker();
+        if (isConnected() || handler.connecting) {
+            return;
+        }
+        handler.connecting = true;
+        Intent intent = new Intent().setClassName(host.context, MeasurementServiceImpl.class.getName());
+        if (!host.context.bindService(intent, handler, Context.BIND_AUTO_CREATE)) {
+            handler.connecting = false;
+            logger().error.log("Unable to bind to the measurement service");
+        }
+    }
+
+    // Runs the task on the service, connecting first when needed.
+    public void runOnService(Runnable task) {
+        enqueue(task);
+        if (!isConnected()) {
+            connect();
+        }
+    }
+
+    // The service's app instance id for this app lands in the reference.
+    public void fetchValue(AtomicReference<String> value) {
+        AppMetadata appMetadata = buildAppMetadata(false);
+        runOnService(() -> {
+            try {
+                value.set(service.getAppInstanceId(appMetadata));
+            } catch (RemoteException e) {
+                logger().error.logValue("Failed to get app instance id", e);
+            }
+        });
+    }
+
+    public AppMetadata buildAppMetadata(boolean newLaunch) {
+        AppIdentity identity = host.identity();
+        return new AppMetadata(identity.packageName, identity.googleAppId, identity.admobAppId, identity.versionName, newLaunch);
+    }
+
+    // A successful call restarts the idle timer.
+    public void onServiceUsed() {
+        scheduleTimeout();
     }
 }

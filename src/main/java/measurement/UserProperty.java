@@ -12,4 +12,8 @@ public class UserProperty {
         this.name = name;
         this.origin = origin;
     }
+
+    public Object getValue() {
+        return value;
+    }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the SDK's dynamically loaded measurement service: it holds the measurement host e.
 package com.google.android.gms.measurement.internal;
 
-import measurement.MeasurementHost;
+import measurement.MeasurementHub;
 
 public class AppMeasurementDynamiteService {
-    public MeasurementHost e;
+    public MeasurementHub e;
 
-    public AppMeasurementDynamiteService(MeasurementHost host) {
+    public AppMeasurementDynamiteService(MeasurementHub host) {
         this.e = host;
     }
 }
