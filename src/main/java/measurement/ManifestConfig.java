@@ -31,11 +31,7 @@ public class ManifestConfig extends Component {
 
     public Boolean getMetadataBoolean(String key) {
         Bundle metadata = getMetadata();
-        if (metadata == null) {
-            getLogger().error.log("Failed to load metadata: Metadata bundle is null");
-            return null;
-        }
-        return metadata.containsKey(key) ? metadata.getBoolean(key) : null;
+        return metadata != null && metadata.containsKey(key) ? metadata.getBoolean(key) : null;
     }
 
     // A boolean meta-data value as a consent state; unset when absent. The DMA keys read the same way.

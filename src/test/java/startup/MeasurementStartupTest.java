@@ -77,6 +77,24 @@ public class MeasurementStartupTest {
     }
 
     @Test
+    public void changedAppIdClearsPrefsButKeepsMeasurementEnabled() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        Bundle metadata = new Bundle();
+        metadata.putBoolean("measurement.skip_component_checks", true);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metadata;
+        app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0).edit().putString("admob_app_id", "ca-app-pub-old")
+                .putBoolean("measurement_enabled", false).putLong("first_open_time", 5L).putString("other", "x").commit();
+
+        MeasurementHub hub = startedHub("am", "ca-app-pub-1");
+
+        SharedPreferences prefs = hub.prefs.getPreferences();
+        assertFalse(prefs.contains("other"));
+        assertFalse(prefs.getBoolean("measurement_enabled", true));
+        assertEquals(hub.startTime, prefs.getLong("first_open_time", 0L));
+        assertEquals("ca-app-pub-1", prefs.getString("admob_app_id", null));
+    }
+
+    @Test
     public void serviceEngineTakesMetadataAndPropertiesOfKnownApps() {
         MeasurementServiceImpl service = new MeasurementServiceImpl();
         assertThrows(IllegalArgumentException.class,
