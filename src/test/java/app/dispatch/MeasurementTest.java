@@ -30,10 +30,10 @@ import referrer.ReferrerService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementTest {
-    private final MeasurementHost host = new MeasurementHost(RuntimeEnvironment.getApplication());
+    private final MeasurementHub host = new MeasurementHub(RuntimeEnvironment.getApplication(), "app", null);
     private final Recorder service = new Recorder();
 
-    static class Recorder implements MeasurementService {
+    static class Recorder extends MeasurementServiceImpl {
         final List<Object> sent = new ArrayList<>();
 
         public void sendAppLaunch(LaunchInfo launch) {
