@@ -12,7 +12,7 @@ public class PackageInfoWrapper {
     }
 
     public static PackageInfoWrapper of(Context context) {
-        return new PackageInfoWrapper(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        return new PackageInfoWrapper(context);
     }
 
     // A system app counts as restricted: its components are not checked.
