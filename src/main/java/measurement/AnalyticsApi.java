@@ -43,6 +43,10 @@ public class AnalyticsApi extends Frontend {
         consent = settings;
         if (store) {
             getPrefs().setConsent(settings);
+            // A service that can't take consent yet gets it synced later.
+            if (!consentSync.isSupported()) {
+                getPrefs().pendingFlag.set(true);
+            }
         }
     }
 

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.internal.measurement.X_2;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
-
-import com.google.android.gms.internal.measurement.X_2;
 
 import components.Component;
 import receivers.AppReceiver;
