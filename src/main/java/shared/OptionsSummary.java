@@ -4,11 +4,9 @@ import builders.ValueBuilder;
 
 // The options a usage event reports, taken from a filled-in builder.
 public class OptionsSummary {
-    public final int kind;
     public final Object value;
 
     public OptionsSummary(ValueBuilder builder) {
-        this.kind = builder.kind;
         this.value = builder.value;
     }
 
