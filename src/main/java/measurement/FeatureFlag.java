@@ -2,11 +2,9 @@ package measurement;
 
 // A measurement setting with a default value; the app may change it while it runs.
 public class FeatureFlag {
-    public final String name;
     public volatile Object value;
 
-    public FeatureFlag(String name, Object value) {
-        this.name = name;
+    public FeatureFlag(Object value) {
         this.value = value;
     }
 
