@@ -4,9 +4,10 @@ import android.content.Context;
 
 import components.Component;
 
-// Holds one of each measurement part over the app's Context. Log, worker and frontend are ready
-// at once; the other parts are created here and initialized at start-up.
-public class MeasurementHost {
+// Holds one of each measurement part over the app's Context. The hub that extends it creates the
+// log, worker, preference store and frontend; the other parts are created here and initialized at
+// start-up.
+public abstract class MeasurementHost {
     public final Context context;
     public MeasurementLog log;
     public Worker worker;
@@ -19,14 +20,7 @@ public class MeasurementHost {
 
     public MeasurementHost(Context context) {
         this.context = context;
-        log = new MeasurementLog(this);
-        log.initialized = true;
-        worker = new Worker(this);
-        worker.initialized = true;
-        preferenceStore = new PreferenceStore(this);
         utils = new MeasurementUtils(this);
-        frontend = new Frontend(this);
-        frontend.initialized = true;
         appIdentity = new AppIdentity(this);
         serviceClient = new ServiceClient(this);
         launchMonitor = new LaunchMonitor(this);

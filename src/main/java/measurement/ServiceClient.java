@@ -78,8 +78,13 @@ public class ServiceClient extends Component {
         timeout = host.worker.executor.schedule(this::disconnect, IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
     }
 
+    // Drops the service and releases the binding, so a later connect binds afresh.
     public void disconnect() {
         checkOnWorker();
+        if (service != null || handler.connecting) {
+            handler.connecting = false;
+            host.context.unbindService(handler);
+        }
         service = null;
     }
 
