@@ -2,17 +2,15 @@ package delivery;
 
 import priority.DeliveryPriority;
 
-// Where and how urgently reports go; forPriority gives the same backend at another priority.
+// How urgently reports go; forPriority gives the context at another priority.
 public class DeliveryContext {
-    public final String backend;
     public final DeliveryPriority priority;
 
-    public DeliveryContext(String backend, DeliveryPriority priority) {
-        this.backend = backend;
+    public DeliveryContext(DeliveryPriority priority) {
         this.priority = priority;
     }
 
     public DeliveryContext forPriority(DeliveryPriority priority) {
-        return new DeliveryContext(backend, priority);
+        return new DeliveryContext(priority);
     }
 }

@@ -18,9 +18,7 @@ public class FlutterFirebaseMessagingBackgroundService {
             synchronized (a) {
                 a.add(intent);
             }
-            if (latch != null) {
-                latch.countDown();
-            }
+            latch.countDown();
         }
     }
 }

@@ -82,7 +82,7 @@ public class CrashJobsTest {
         List<DeliveryContext> uploads = RuntimeHolder.get().uploader.uploads;
         uploads.clear();
         var latch = new CountDownLatch(2);
-        new L_2(new ReportSender(new TransportHandle(new DeliveryContext("crash", DeliveryPriority.DEFAULT))), 28, latch).run();
+        new L_2(new ReportSender(new TransportHandle(new DeliveryContext(DeliveryPriority.DEFAULT))), 28, latch).run();
         assertEquals(DeliveryPriority.HIGHEST, uploads.get(0).priority);
         new L_2(new ReportSender(null), 28, latch).run();
         assertEquals(0, latch.getCount());

@@ -50,10 +50,14 @@ public class FutureAndPluginJobsTest {
     }
 
     @Test
-    public void callableResultCompletesFuture() {
+    public void callableResultOrExceptionCompletesFuture() {
         var holder = new FutureHolder();
         new L_2((Callable<Object>) () -> "done", 2, holder).run();
         assertEquals("done", holder.future.join());
+        var failure = new Exception();
+        var failed = new FutureHolder();
+        new L_2((Callable<Object>) () -> { throw failure; }, 2, failed).run();
+        assertSame(failure, assertThrows(ExecutionException.class, failed.future::get).getCause());
     }
 
     @Test

@@ -98,10 +98,16 @@ public class MonitoringSdkJobsTest {
     }
 
     @Test
-    public void frameCollectorTakesChoreographer() {
+    public void frameCollectorTakesChoreographerOrLogsFailureOffLooper() throws Exception {
         j_2 collector = new j_2();
         new L_2(collector, 17, null).run();
         assertSame(Choreographer.getInstance(), collector.d0);
+        j_2 offLooper = new j_2();
+        var thread = new Thread(new L_2(offLooper, 17, options.getLogger()));
+        thread.start();
+        thread.join();
+        assertNull(offLooper.d0);
+        assertTrue(logged("Error retrieving Choreographer instance"));
     }
 
     @Test
