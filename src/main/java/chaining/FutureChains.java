@@ -1,8 +1,6 @@
 package chaining;
 
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CompletionException;
 import java.util.concurrent.Executor;
 
 import completion.CompletionHandle;
@@ -13,10 +11,8 @@ public class FutureChains {
         source.whenCompleteAsync((value, error) -> {
             if (error == null) {
                 handle.set(value);
-            } else if (error instanceof CancellationException) {
-                handle.cancel(false);
             } else {
-                handle.setException(error instanceof CompletionException ? error.getCause() : error);
+                handle.setException(error);
             }
         }, executor);
         // Cancelling the handle cancels the source too.

@@ -154,7 +154,8 @@ public class MonitoringSdkJobsTest {
     public void breadcrumbQueuedAndIoErrorOnlyLogged() throws Exception {
         d_2 crumb = new d_2() {{ put("message", "tap"); }};
         new L_2(cache, 23, crumb).run();
-        assertEquals("{\"message\":\"tap\"}\n", file("breadcrumbs.json"));
+        new L_2(cache, 23, crumb).run();
+        assertEquals("{\"message\":\"tap\"}\n".repeat(2), file("breadcrumbs.json"));
         var broken = new File(dir, "broken");
         new File(broken, "breadcrumbs.json").mkdirs();
         new L_2(new f_2(options, broken), 23, crumb).run();
