@@ -53,11 +53,11 @@ public class FutureAndPluginJobsTest {
     public void callableResultOrExceptionCompletesFuture() {
         var holder = new FutureHolder();
         new L_2((Callable<Object>) () -> "done", 2, holder).run();
-        assertEquals("done", holder.future.join());
+        assertEquals("done", holder.future.getNow(null));
         var failure = new Exception();
         var failed = new FutureHolder();
         new L_2((Callable<Object>) () -> { throw failure; }, 2, failed).run();
-        assertSame(failure, assertThrows(ExecutionException.class, failed.future::get).getCause());
+        assertSame(failure, assertThrows(CompletionException.class, () -> failed.future.getNow(null)).getCause());
     }
 
     @Test
@@ -81,7 +81,7 @@ public class FutureAndPluginJobsTest {
         controller.onSequenceCompleted(3);
         assertFalse(handle.isDone());
         controller.onSequenceCompleted(4);
-        assertEquals(4L, handle.get());
+        assertEquals(4L, handle.getNow(null));
     }
 
     static class Answers extends ArrayList<Object> implements ResultCallback {
