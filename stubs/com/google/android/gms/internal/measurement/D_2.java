@@ -32,6 +32,10 @@ public class D_2 implements IInterface {
         try {
             V.transact(code, data, reply, 0);
             reply.readException();
+        } catch (RemoteException | RuntimeException e) {
+            // A failed call's reply is never handed back, so it is recycled here.
+            reply.recycle();
+            throw e;
         } finally {
             data.recycle();
         }
