@@ -1,11 +1,4 @@
 package events;
 
 public class Event {
-    public final String name;
-    public final Object payload;
-
-    public Event(String name, Object payload) {
-        this.name = name;
-        this.payload = payload;
-    }
 }

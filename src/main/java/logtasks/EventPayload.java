@@ -9,13 +9,11 @@ public class EventPayload {
     public final int kind;
     public final ModelType modelType;
     public final OptionsSummary options;
-    public final int flags;
 
     public EventPayload(EventBuilder builder, int flags) {
         this.kind = builder.kind;
         this.modelType = builder.modelType;
         this.options = builder.options;
-        this.flags = flags;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class DispatchTest {
     @Test
     public void sinkDeliversEvent() {
         EventSink sink = new EventSink();
-        Event event = new Event("opened", 1);
+        Event event = new Event();
         new TaskRunnable(sink, 4, event).run();
         assertSame(event, sink.delivered.poll());
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry network callback: records a time-stamped breadcrumb on each default network change.
+// Stand-in for the monitoring SDK's network callback: records a time-stamped breadcrumb on each default network change.
 package io.sentry.android.core;
 
 import android.net.ConnectivityManager;
@@ -9,12 +9,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.LongSupplier;
 
 public class T_2 extends ConnectivityManager.NetworkCallback {
-    public final int sdkVersion;
     public final LongSupplier dateProvider;
     public final List<String> breadcrumbs = new CopyOnWriteArrayList<>();
 
     public T_2(int sdkVersion, LongSupplier dateProvider) {
-        this.sdkVersion = sdkVersion;
         this.dateProvider = dateProvider;
     }
 
