@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK options: supplies the clock that breadcrumbs are stamped with.
+// Stand-in for the monitoring SDK's options: supplies the clock that breadcrumbs are stamped with.
 package io.sentry;
 
 import java.util.function.LongSupplier;

@@ -1,6 +1,4 @@
-// Stand-in for a small Sentry SDK holder with two slots, V and W. It serves as a pair of counters,
-// as an entry of a to-string chain (V the value, W the next entry) and, as kind 29, as the task
-// that reads the string stored under key W from the SharedPreferences in V.
+// Stand-in for the monitoring SDK's two-slot holder (V, W): counters, a to-string entry (V value, W next) and, as kind 29, the task reading the string under key W from the SharedPreferences in V.
 package io.sentry;
 
 import android.content.SharedPreferences;

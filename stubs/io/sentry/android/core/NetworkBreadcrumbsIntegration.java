@@ -1,4 +1,4 @@
-// Stand-in for the Sentry integration that turns network changes into breadcrumbs (U context, V SDK level, W logger).
+// Stand-in for the monitoring SDK's integration that turns network changes into breadcrumbs (U context, V SDK level, W logger).
 package io.sentry.android.core;
 
 import android.content.Context;
