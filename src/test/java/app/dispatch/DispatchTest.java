@@ -137,9 +137,12 @@ public class DispatchTest {
     @Test
     public void networkCallbackRegisteredAndIntegrationAdded() {
         Application app = RuntimeEnvironment.getApplication();
+        NetworkBreadcrumbsIntegration tooOld = new NetworkBreadcrumbsIntegration(app, 23, new U_2());
+        new TaskRunnable(new C1_2(), 8, tooOld).run();
+        assertFalse(SdkIntegrations.names.contains("NetworkBreadcrumbs"));
         NetworkBreadcrumbsIntegration integration = new NetworkBreadcrumbsIntegration(app, 35, new U_2());
         new TaskRunnable(new C1_2(), 8, integration).run();
-        assertTrue(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().contains(integration.a0));
+        assertEquals(List.of(integration.a0), shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().stream().toList());
         assertTrue(SdkIntegrations.names.contains("NetworkBreadcrumbs"));
     }
 
