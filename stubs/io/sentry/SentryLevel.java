@@ -1,4 +1,4 @@
-// Stand-in for the Sentry SDK's event level.
+// Stand-in for the monitoring SDK's event level.
 package io.sentry;
 
 public enum SentryLevel {

@@ -1,4 +1,4 @@
-// Stand-in for the Sentry Android SDK's logger: writes to android.util.Log under the "Sentry" tag.
+// Stand-in for the monitoring SDK's Android logger: writes to android.util.Log under the "Monitoring" tag.
 package io.sentry.android.core;
 
 import android.util.Log;
@@ -7,11 +7,11 @@ import io.sentry.SentryLevel;
 
 public class U_2 {
     public void p(SentryLevel level, String message, Throwable throwable) {
-        Log.println(priority(level), "Sentry", throwable == null ? message : message + "\n" + Log.getStackTraceString(throwable));
+        Log.println(priority(level), "Monitoring", throwable == null ? message : message + "\n" + Log.getStackTraceString(throwable));
     }
 
     public void k(SentryLevel level, String format, Object... args) {
-        Log.println(priority(level), "Sentry", String.format(format, args));
+        Log.println(priority(level), "Monitoring", String.format(format, args));
     }
 
     private static int priority(SentryLevel level) {
