@@ -56,13 +56,9 @@ public class AnalyticsApi extends Frontend {
         logger().verbose.logValue("Applying consent", settings);
     }
 
+    // Stored and sent to the service as TaskRunnable type 13 does it.
     public void setDmaConsent(DmaConsent settings, boolean store) {
-        checkOnWorker();
-        SharedPreferences preferences = getPrefs().getPreferences();
-        if (store && ConsentSettings.canOverride(settings.source, DmaConsent.parse(preferences.getString("dma_consent_settings", null)).source)) {
-            preferences.edit().putString("dma_consent_settings", settings.serialized).apply();
-            logger().verbose.logValue("Setting DMA consent", settings);
-        }
+        new TaskRunnable(settings, 13, this).run();
     }
 
     // allow_personalized_ads is kept in the prefs.

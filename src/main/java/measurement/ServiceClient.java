@@ -137,12 +137,15 @@ public class ServiceClient extends Component {
         }
     }
 
-    // The service's app instance id for this app lands in the reference.
+    // The service's app instance id for this app lands in the reference, in the prefs that the
+    // next start-up reads, and in the frontend.
     public void fetchValue(AtomicReference<String> value) {
         AppMetadata appMetadata = buildAppMetadata(false);
         runOnService(() -> {
             try {
                 value.set(service.getAppInstanceId(appMetadata));
+                ((MeasurementPrefs) preferenceStore()).storedId.set(value.get());
+                ((AnalyticsApi) host.frontend).applyStoredId(value.get());
             } catch (RemoteException e) {
                 logger().error.logValue("Failed to get app instance id", e);
             }

@@ -56,9 +56,14 @@ public class MeasurementStartupTest {
         Bundle metadata = new Bundle();
         metadata.putBoolean("measurement.skip_component_checks", true);
         metadata.putBoolean("google_analytics_default_allow_analytics_storage", false);
+        metadata.putBoolean("google_analytics_default_allow_ad_user_data", true);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metadata;
+        MeasurementServiceImpl service = new MeasurementServiceImpl();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MeasurementServiceImpl.class), service.asBinder());
 
         MeasurementHub hub = startedHub("am", "ca-app-pub-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        onWorker(hub, () -> { });
 
         SharedPreferences prefs = hub.prefs.getPreferences();
         assertTrue(prefs.getBoolean("has_been_opened", false));
@@ -70,6 +75,8 @@ public class MeasurementStartupTest {
         assertFalse(hub.prefs.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE));
         assertSame(ConsentState.DENIED, hub.api.consent.states.get(ConsentType.ANALYTICS_STORAGE));
         assertTrue(prefs.getBoolean("startup_complete", false));
+        assertEquals("-10;--1", service.dmaConsents.get(app.getPackageName()));
+        assertEquals(service.instanceIds.get(app.getPackageName()), prefs.getString("app_instance_id", "none"));
         assertEquals(hub.expectedComponentCount, hub.initializedComponentCount.get());
         ExecutionException second = assertThrows(ExecutionException.class,
                 () -> onWorker(hub, new StartupTask(new InitParams(1L, null), 10, hub)));
