@@ -54,8 +54,5 @@ public abstract class MeasurementHost {
         return launchMonitor;
     }
 
-    // Measurement is on unless the app turned it off.
-    public boolean isEnabled() {
-        return preferenceStore.sharedPreferences().getBoolean("measurement_enabled", true);
-    }
+    public abstract boolean isEnabled();
 }

@@ -32,7 +32,7 @@ public class ServiceJobsTest {
     public void eventIsDispatchedAndValueConsumed() {
         EventDispatcher dispatcher = new EventDispatcher();
         dispatcher.handlers.add(value -> seen[0] = value);
-        DispatchEvent event = new DispatchEvent("opened", null);
+        DispatchEvent event = new DispatchEvent();
         new StartupTask(event, 3, dispatcher).run();
         assertSame(event, seen[0]);
         new StartupTask((ValueConsumer) value -> seen[0] = value, 7, "value").run();
