@@ -8,7 +8,7 @@ import components.Component;
 
 // Settings the app declares as meta-data in its manifest, and the flags.
 public class ManifestConfig extends Component {
-    // The package named by the debug.firebase.analytics.app system property.
+    // The package named by the debug system property that start-up's log hint sets.
     public String debugPackage = SystemProperties.get("debug.firebase.analytics.app", "");
 
     public ManifestConfig(MeasurementHub hub) {

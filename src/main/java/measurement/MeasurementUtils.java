@@ -84,7 +84,7 @@ public class MeasurementUtils extends Component {
     }
 
     // Nothing stored (a first start) is no change; else the stored app id, or without one the
-    // stored AdMob id, must match the current one.
+    // stored ads app id, must match the current one.
     public static boolean appIdsChanged(String appId, String storedAppId, String admobId, String storedAdmobId) {
         if (!TextUtils.isEmpty(storedAppId)) {
             return !storedAppId.equals(appId);

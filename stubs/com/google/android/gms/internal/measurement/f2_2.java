@@ -1,4 +1,4 @@
-// Stand-in for the Play services proxy that wraps a bound service's binder.
+// Stand-in for the SDK's proxy that wraps a bound service's binder.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
