@@ -93,6 +93,8 @@ public class MeasurementTest {
         failed.completeExceptionally(cause);
         onWorker(new TaskRunnable(failed, 0, callback));
         assertSame(cause, callback.failure);
+        onWorker(new TaskRunnable(new PendingFuture(), 0, callback));
+        assertTrue(callback.failure instanceof IllegalStateException);
     }
 
     @Test
