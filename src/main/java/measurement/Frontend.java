@@ -3,7 +3,10 @@ package measurement;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
+import app.dispatch.PendingFuture;
+import app.dispatch.TaskRunnable;
 import components.Component;
+import io.sentry.e1_2;
 import io.sentry.l_2;
 
 // The app-facing side of measurement: the event interceptor and trigger URI registration.
@@ -17,13 +20,18 @@ public class Frontend extends Component {
         super(host);
     }
 
-    // Takes the next queued trigger URI for registration unless one is still pending.
+    // Registers the next queued trigger URI unless one is still pending; TaskRunnable type 0 takes
+    // the outcome on the worker.
     public void registerNextTrigger() {
         checkOnWorker();
         if (triggerPending || triggerUris.isEmpty()) {
             return;
         }
         triggerPending = true;
-        logger().verbose.logValue("Registering trigger URI", triggerUris.poll().uri);
+        TriggerUri next = triggerUris.poll();
+        logger().verbose.logValue("Registering trigger URI", next.uri);
+        PendingFuture result = new PendingFuture();
+        result.whenComplete((value, error) -> host.worker.executor.execute(new TaskRunnable(result, 0, new e1_2(next, this))));
+        AttributionService.registerTrigger(next.uri, result);
     }
 }

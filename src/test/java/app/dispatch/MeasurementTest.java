@@ -86,6 +86,9 @@ public class MeasurementTest {
         assertEquals(1, frontend.triggerBackoff);
         assertTrue(frontend.triggerUris.isEmpty());
         assertTrue(logged("Successfully registered trigger URI, https://first"));
+        onWorker(() -> { });
+        assertTrue(AttributionService.registered.contains("https://next"));
+        assertTrue(logged("Successfully registered trigger URI, https://next"));
         assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(done, 0, callback).toString());
 
         RuntimeException cause = new RuntimeException();
