@@ -1,8 +1,8 @@
 package measurement;
 
-import android.os.RemoteException;
+import app.dispatch.TaskRunnable;
 
-// Sends to the client's service: kind 1 the launch info, kind 2 the pending data.
+// Sends to the client's service: kind 1 the app launch, kind 2 the pending data.
 public class ClientRunnable implements Runnable {
     public final ServiceClient client;
     public final LaunchInfo launchInfo;
@@ -20,10 +20,7 @@ public class ClientRunnable implements Runnable {
             client.sendPending(client.service, null, launchInfo);
             return;
         }
-        try {
-            client.service.sendAppLaunch(launchInfo);
-        } catch (RemoteException e) {
-            client.logger().error.logValue("Failed to send launch info to the service", e);
-        }
+        // Kind 1 is TaskRunnable type 14: the launch is sent and recorded, then pending data follows.
+        new TaskRunnable(launchInfo, 14, client).run();
     }
 }
