@@ -23,6 +23,7 @@ public class ServiceConnectionHandler implements ServiceConnection {
         if (binder == null) {
             connecting = false;
             client.logger().error.log("Service connected with null binder");
+            client.host.context.unbindService(this);
             return;
         }
         MeasurementService service = (MeasurementService) binder.queryLocalInterface(MeasurementServiceImpl.DESCRIPTOR);
