@@ -20,9 +20,10 @@ public class e1_2 extends k1_2 {
         succeeded = true;
     }
 
-    // Takes the registration's failure.
+    // Takes the registration's failure; the frontend queues the URI again.
     public void N(Throwable cause) {
         failure = cause;
         Log.w("FA", "Failed to register trigger URI " + V, cause);
+        ((measurement.Frontend) W).retryTrigger((measurement.TriggerUri) V);
     }
 }

@@ -2,6 +2,8 @@ package measurement;
 
 import java.util.concurrent.TimeUnit;
 
+import startup.StartupTask;
+
 // Api work run on the hub's worker after a delay: kind 0 processes trigger URIs, kind 2
 // refreshes the TCF data.
 public class DelayedTask extends ScheduledTask {
@@ -12,14 +14,9 @@ public class DelayedTask extends ScheduledTask {
         this.hub = hub;
     }
 
+    // StartupTask kind 9 fires it once on the worker; calls made before it fires share one run.
     public void schedule(long delayMillis) {
         scheduledTime = System.currentTimeMillis() + delayMillis;
-        hub.scheduler.executor.schedule(() -> {
-            // Calls made before it fires share one run.
-            if (scheduledTime != 0L) {
-                scheduledTime = 0L;
-                fire();
-            }
-        }, delayMillis, TimeUnit.MILLISECONDS);
+        hub.scheduler.executor.schedule(new StartupTask(hub.componentHost, 9, this), delayMillis, TimeUnit.MILLISECONDS);
     }
 }

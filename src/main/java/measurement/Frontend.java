@@ -1,7 +1,8 @@
 package measurement;
 
 import java.util.ArrayDeque;
-import java.util.Queue;
+import java.util.Deque;
+import java.util.concurrent.TimeUnit;
 
 import app.dispatch.PendingFuture;
 import app.dispatch.TaskRunnable;
@@ -14,7 +15,7 @@ public class Frontend extends Component {
     public l_2 eventInterceptor;
     public boolean triggerPending;
     public long triggerBackoff = 1;
-    public final Queue<TriggerUri> triggerUris = new ArrayDeque<>();
+    public final Deque<TriggerUri> triggerUris = new ArrayDeque<>();
 
     public Frontend(MeasurementHost host) {
         super(host);
@@ -33,5 +34,14 @@ public class Frontend extends Component {
         PendingFuture result = new PendingFuture();
         result.whenComplete((value, error) -> host.worker.executor.execute(new TaskRunnable(result, 0, new e1_2(next, this))));
         AttributionService.registerTrigger(next.uri, result);
+    }
+
+    // A failed registration goes back to the head of the queue and is retried after the doubled
+    // backoff, in seconds.
+    public void retryTrigger(TriggerUri failed) {
+        triggerPending = false;
+        triggerBackoff *= 2;
+        triggerUris.addFirst(failed);
+        host.worker.executor.schedule(this::registerNextTrigger, triggerBackoff, TimeUnit.SECONDS);
     }
 }

@@ -18,6 +18,8 @@ public class MeasurementHub extends MeasurementHost {
     public final SessionComponent sessionComponent;
     public final Uploader uploader;
     public final MeasurementEngine storage = new MeasurementEngine();
+    // Hands delayed tasks to StartupTask kind 9.
+    public final ComponentHost componentHost = new ComponentHost("Measurement Scheduler");
     public SimpleComponent simpleComponent;
     public AuxComponent auxComponent;
     public JobComponent jobComponent;

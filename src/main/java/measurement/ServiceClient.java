@@ -45,13 +45,14 @@ public class ServiceClient extends Component {
                 preferenceStore().sharedPreferences().getString("dma_consent_settings", null), newLaunch);
     }
 
-    // Runs the task now when a service is connected, else keeps it for flushPending.
+    // Runs the task now when a service is connected, else keeps it for flushPending and connects.
     public void enqueue(Runnable task) {
         checkOnWorker();
         if (isConnected()) {
             task.run();
         } else {
             pending.add(task);
+            connect();
         }
     }
 
@@ -132,9 +133,6 @@ public class ServiceClient extends Component {
     // Runs the task on the service, connecting first when needed.
     public void runOnService(Runnable task) {
         enqueue(task);
-        if (!isConnected()) {
-            connect();
-        }
     }
 
     // The service's app instance id for this app lands in the reference, in the prefs that the

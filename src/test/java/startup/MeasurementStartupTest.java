@@ -13,6 +13,7 @@ import android.os.Looper;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import com.google.android.gms.internal.measurement.X_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import measurement.AppMetadata;
+import measurement.AttributionService;
 import measurement.ConsentSettings;
 import measurement.ConsentState;
 import measurement.ConsentType;
@@ -102,6 +104,17 @@ public class MeasurementStartupTest {
     }
 
     @Test
+    public void tcfChangeIsRefreshedOnWorkerThroughKind9() throws Exception {
+        MeasurementHub hub = startedHub("app", null);
+        hub.prefs.getTcfPreferences().edit().putInt("IABTCF_gdprApplies", 1).commit();
+        hub.prefs.getTcfPreferences().edit().putString("IABTCF_TCString", "CP").commit();
+        hub.scheduler.executor.schedule(() -> { }, 600, TimeUnit.MILLISECONDS).get();
+        assertEquals("1;CP", hub.prefs.getPreferences().getString("stored_tcf_param", null));
+        assertNotNull(hub.componentHost.getScheduler());
+        assertEquals(0L, hub.api.tcfTask.scheduledTime);
+    }
+
+    @Test
     public void serviceEngineTakesMetadataAndPropertiesOfKnownApps() {
         MeasurementServiceImpl service = new MeasurementServiceImpl();
         assertThrows(IllegalArgumentException.class,
@@ -126,9 +139,12 @@ public class MeasurementStartupTest {
                 new TriggerRecord(1, 500L, "old"), new TriggerRecord(1, 501L, "new"), new TriggerRecord(2, 10L, "other"))));
         assertEquals(Long.valueOf(501L), hub.prefs.getTriggerTimestamps().get(1));
         assertEquals(Long.valueOf(10L), hub.prefs.getTriggerTimestamps().get(2));
-        assertTrue(hub.api.triggerPending);
-        assertEquals("other", hub.api.triggerUris.peek().uri);
-        assertEquals(1, hub.api.triggerUris.size());
+        // Each registration's outcome is taken on the worker, and the next one follows.
+        onWorker(hub, () -> { });
+        onWorker(hub, () -> { });
+        assertTrue(AttributionService.registered.containsAll(Arrays.asList("new", "other")));
+        assertFalse(AttributionService.registered.contains("old"));
+        assertTrue(hub.api.triggerUris.isEmpty());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package app.dispatch;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.app.job.JobParameters;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.android.gms.internal.measurement.K_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -96,6 +99,9 @@ public class MeasurementTest {
         failed.completeExceptionally(cause);
         onWorker(new TaskRunnable(failed, 0, callback));
         assertSame(cause, callback.failure);
+        assertEquals("https://first", frontend.triggerUris.peek().uri);
+        assertFalse(frontend.triggerPending);
+        assertEquals(2, frontend.triggerBackoff);
         onWorker(new TaskRunnable(new PendingFuture(), 0, callback));
         assertTrue(callback.failure instanceof IllegalStateException);
     }
@@ -125,13 +131,18 @@ public class MeasurementTest {
 
     @Test
     public void conditionalPropertyIsSentAndNeedsOrigin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MeasurementServiceImpl.class), service.asBinder());
         host.serviceClient.service = service;
+        onWorker(host.serviceClient::disconnect);
         Bundle bundle = new Bundle();
         bundle.putString("name", "level");
         bundle.putLong("value", 3);
         assertThrows(IllegalArgumentException.class, () -> onWorker(new TaskRunnable(bundle, 12, host.frontend)));
         bundle.putString("origin", "app");
         onWorker(new TaskRunnable(bundle, 12, host.frontend));
+        shadowOf(Looper.getMainLooper()).idle();
+        onWorker(() -> { });
         ConditionalProperty property = (ConditionalProperty) service.sent.get(0);
         assertEquals("level", property.property.name);
     }

@@ -49,6 +49,6 @@ public class DeferrableSurface {
     }
 
     public void e(String message, int active, int total) {
-        Log.d("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + active + "](" + this + "}");
+        Log.d("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + active + "](" + this + ")");
     }
 }
