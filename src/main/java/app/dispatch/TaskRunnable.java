@@ -566,9 +566,9 @@ public final class TaskRunnable implements Runnable {
                 interceptorFrontend.checkInitialized();
                 l_2 previous = interceptorFrontend.eventInterceptor;
                 // A different interceptor may be set only when none is set yet. Setting the same
-                // one again is allowed.
+                // one again, or clearing it with null, is allowed.
                 if (interceptor != previous) {
-                    Checks.checkCondition("EventInterceptor already set.", previous == null);
+                    Checks.checkCondition("EventInterceptor already set.", previous == null || interceptor == null);
                 }
                 interceptorFrontend.eventInterceptor = interceptor;
                 break;

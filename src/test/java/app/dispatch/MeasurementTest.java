@@ -179,6 +179,8 @@ public class MeasurementTest {
         onWorker(new TaskRunnable(interceptor, 15, dynamite));
         assertSame(interceptor, host.frontend.eventInterceptor);
         assertThrows(IllegalStateException.class, () -> onWorker(new TaskRunnable(new l_2() {}, 15, dynamite)));
+        onWorker(new TaskRunnable(null, 15, dynamite));
+        assertNull(host.frontend.eventInterceptor);
     }
 
     @Test
