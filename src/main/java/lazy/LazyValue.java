@@ -2,7 +2,7 @@ package lazy;
 
 import java.util.function.Supplier;
 
-// A value made on first use and kept; a() is the same as getValue().
+// A value made on first use and kept.
 public class LazyValue<T> {
     private Supplier<T> initializer;
     private T value;
@@ -17,9 +17,5 @@ public class LazyValue<T> {
             initializer = null;
         }
         return value;
-    }
-
-    public T a() {
-        return getValue();
     }
 }

@@ -6,49 +6,49 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * A surface whose termination future e completes once it is closed and no longer in use.
+ * A surface whose termination future completes once it is closed and no longer in use.
  */
 public class DeferrableSurface {
     // Total surfaces created and surfaces not yet terminated.
-    public static final AtomicInteger m = new AtomicInteger();
-    public static final AtomicInteger n = new AtomicInteger();
+    public static final AtomicInteger TOTAL_COUNT = new AtomicInteger();
+    public static final AtomicInteger USED_COUNT = new AtomicInteger();
 
-    public final Object a = new Object();
-    public int b;
-    public boolean c;
-    public final CompletableFuture<Void> e = new CompletableFuture<>();
+    public final Object lock = new Object();
+    public int useCount;
+    public boolean closed;
+    public final CompletableFuture<Void> terminationFuture = new CompletableFuture<>();
 
     public DeferrableSurface() {
-        e("Surface created", n.incrementAndGet(), m.incrementAndGet());
+        logCounts("Surface created", USED_COUNT.incrementAndGet(), TOTAL_COUNT.incrementAndGet());
     }
 
     public void incrementUseCount() {
-        synchronized (this.a) {
-            this.b++;
+        synchronized (this.lock) {
+            this.useCount++;
         }
     }
 
     public void decrementUseCount() {
-        synchronized (this.a) {
-            this.b--;
+        synchronized (this.lock) {
+            this.useCount--;
             terminateIfDone();
         }
     }
 
     public void close() {
-        synchronized (this.a) {
-            this.c = true;
+        synchronized (this.lock) {
+            this.closed = true;
             terminateIfDone();
         }
     }
 
     private void terminateIfDone() {
-        if (this.c && this.b == 0) {
-            this.e.complete(null);
+        if (this.closed && this.useCount == 0) {
+            this.terminationFuture.complete(null);
         }
     }
 
-    public void e(String message, int active, int total) {
+    public void logCounts(String message, int active, int total) {
         Log.d("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + active + "](" + this + ")");
     }
 }

@@ -4,10 +4,10 @@ package androidx.camera.core.impl;
  * Exception that carries the DeferrableSurface it concerns.
  */
 public final class M_2 extends Exception {
-    public final DeferrableSurface U;
+    public final DeferrableSurface surface;
 
     public M_2(String message, DeferrableSurface surface) {
         super(message);
-        this.U = surface;
+        this.surface = surface;
     }
 }

@@ -63,7 +63,7 @@ public class CameraForwardingTest {
     public void surfaceExceptionCarriesItsSurface() {
         DeferrableSurface surface = new DeferrableSurface();
         M_2 error = new M_2("Surface closed", surface);
-        assertSame(surface, error.U);
+        assertSame(surface, error.surface);
         assertEquals("Surface closed", error.getMessage());
     }
 }

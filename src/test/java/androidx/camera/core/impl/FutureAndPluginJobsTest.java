@@ -31,7 +31,7 @@ public class FutureAndPluginJobsTest {
         assertTrue(MonitoringSdkJobsTest.logged("Surface terminated"));
         var failed = new DeferrableSurface();
         failed.incrementUseCount();
-        failed.e.completeExceptionally(new IllegalStateException());
+        failed.terminationFuture.completeExceptionally(new IllegalStateException());
         Exception e = assertThrows(IllegalArgumentException.class, () -> new L_2(failed, 0, "created-here").run());
         assertTrue(e.getMessage().contains("[closed: false, use_count: 1]"));
         assertTrue(MonitoringSdkJobsTest.logged("Stack Trace:\ncreated-here"));
