@@ -4,6 +4,7 @@ import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -45,8 +46,6 @@ import ipc.PendingRequest;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
 import logging.EventBuilder;
@@ -158,7 +157,7 @@ public final class TaskRunnable implements Runnable {
     private void releaseResources() {
         ScannerInstance scanner = (ScannerInstance) this.argument;
         CompletionSource completion = (CompletionSource) this.target;
-        int remaining = ((AtomicInteger) scanner.useCount).decrementAndGet();
+        int remaining = scanner.useCount.decrementAndGet();
         // The decrement has already happened when this fails, so a surplus release still lowers
         // the count below zero.
         Checks.checkState(remaining >= 0);
@@ -178,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                 // Logging runs on the background executor, so release does not wait for it.
                 BackgroundExecutor.INSTANCE.execute(new LogTask(usageLogger, payload, closeEvent, tag, 2));
             }
-            ((AtomicBoolean) scanner.active).set(false);
+            scanner.active.set(false);
         }
         PrimaryCache.entries.clear();
         SecondaryCache.entries.clear();
@@ -227,7 +226,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // Taking the next task and going IDLE on an empty queue happen under one lock.
                     // The state becomes IDLE only after this worker has found the queue empty.
-                    this.argument = (Runnable) ((SerialExecutor) this.target).queue.poll();
+                    this.argument = ((SerialExecutor) this.target).queue.poll();
                     if (this.argument == null) {
                         ((SerialExecutor) this.target).state = WorkerState.IDLE;
                         return;
@@ -314,7 +313,7 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 // The listener is read under the lock; when it is null, nothing is delivered.
                 synchronized (((FailureRegistration) this.target).lock) {
-                    FailureListener listener = (FailureListener) ((FailureRegistration) this.target).listener;
+                    FailureListener listener = ((FailureRegistration) this.target).listener;
                     if (listener != null) {
                         Exception exception = ((Task) this.argument).getException();
                         Checks.checkNotNull(exception);
@@ -366,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                 MessengerConnection connection = (MessengerConnection) this.argument;
                 int requestId = ((PendingRequest) this.target).id;
                 synchronized (connection) {
-                    PendingRequest request = (PendingRequest) connection.pendingRequests.get(requestId);
+                    PendingRequest request = connection.pendingRequests.get(requestId);
                     // If the id is no longer pending, this does nothing.
                     if (request != null) {
                         Log.w("MessengerIpcClient", "Timing out request: " + requestId);
@@ -411,7 +410,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 10:
                 ReferrerRequest referrerRequest = (ReferrerRequest) this.target;
-                ReferrerConnection referrerConnection = (ReferrerConnection) referrerRequest.connection;
+                ReferrerConnection referrerConnection = referrerRequest.connection;
                 MeasurementHost referrerHost = referrerConnection.host;
                 Worker clientWorker = referrerHost.worker;
                 MeasurementHost.ensureInitialized(clientWorker);
@@ -419,15 +418,15 @@ public final class TaskRunnable implements Runnable {
                 I_2 referrerService = (I_2) this.argument;
                 MeasurementLog referrerLog = referrerHost.log;
                 Bundle bundle = new Bundle();
-                bundle.putString("package_name", (String) referrerRequest.packageName);
+                bundle.putString("package_name", referrerRequest.packageName);
                 try {
                     com.google.android.gms.internal.measurement.D_2 transport = (K_2) referrerService;
                     // The package name bundle is written into the request parcel, and the reply is
                     // read back as a Bundle.
                     Parcel requestParcel = transport.c();
                     F_2.c(requestParcel, bundle);
-                    Parcel replyParcel = transport.K(requestParcel, 1);
-                    Bundle reply = (Bundle) F_2.a(replyParcel, Bundle.CREATOR);
+                    Parcel replyParcel = transport.K(requestParcel, IBinder.FIRST_CALL_TRANSACTION);
+                    Bundle reply = F_2.a(replyParcel, Bundle.CREATOR);
                     replyParcel.recycle();
                     if (reply == null) {
                         MeasurementHost.ensureInitialized(referrerLog);
@@ -445,7 +444,7 @@ public final class TaskRunnable implements Runnable {
                 throw new IllegalStateException("Unexpected call on client side");
             case 11:
                 Component component = (Frontend) this.argument;
-                AppIdentity identity = ((MeasurementHost) component.host).identity();
+                AppIdentity identity = component.host.identity();
                 String currentId = identity.currentId;
                 String newId = (String) this.target;
                 // The identity is reset only when an existing id is replaced by a different one,
@@ -453,7 +452,7 @@ public final class TaskRunnable implements Runnable {
                 boolean changed = currentId != null && !currentId.equals(newId);
                 identity.currentId = newId;
                 if (changed) {
-                    ((MeasurementHost) component.host).identity().reset();
+                    component.host.identity().reset();
                 }
                 break;
             case 12:
@@ -468,7 +467,7 @@ public final class TaskRunnable implements Runnable {
                 Checks.checkNotEmpty(name);
                 Checks.checkNotEmpty(origin);
                 Checks.checkNotNull(propertyBundle.get("value"));
-                MeasurementHost propertyHost = (MeasurementHost) propertyFrontend.host;
+                MeasurementHost propertyHost = propertyFrontend.host;
                 // With measurement disabled, the property is only logged.
                 if (!propertyHost.isEnabled()) {
                     propertyFrontend.logger().verbose.log("Conditional property not set since app measurement is disabled");
@@ -479,13 +478,10 @@ public final class TaskRunnable implements Runnable {
                     AnalyticsEvent expiredEvent;
                     try {
                         MeasurementUtils triggeredUtils = propertyFrontend.utils();
-                        propertyBundle.getString("app_id");
                         triggeredEvent = triggeredUtils.createEvent(propertyBundle.getString("triggered_event_name"), propertyBundle.getBundle("triggered_event_params"), origin, 0L, true);
                         MeasurementUtils timedOutUtils = propertyFrontend.utils();
-                        propertyBundle.getString("app_id");
                         timedOutEvent = timedOutUtils.createEvent(propertyBundle.getString("timed_out_event_name"), propertyBundle.getBundle("timed_out_event_params"), origin, 0L, true);
                         MeasurementUtils expiredUtils = propertyFrontend.utils();
-                        propertyBundle.getString("app_id");
                         expiredEvent = expiredUtils.createEvent(propertyBundle.getString("expired_event_name"), propertyBundle.getBundle("expired_event_params"), origin, 0L, true);
                     } catch (IllegalArgumentException e) {
                         // If any of the three events cannot be built, the whole property is
@@ -515,7 +511,7 @@ public final class TaskRunnable implements Runnable {
                     // apply writes asynchronously; the new value is visible to readers at once.
                     editor.apply();
                     consentComponent.logger().verbose.logValue("Setting DMA consent(FE)", proposedConsent);
-                    MeasurementHost consentHost = (MeasurementHost) consentComponent.host;
+                    MeasurementHost consentHost = consentComponent.host;
                     ServiceClient serviceClient = ServiceClients.of(consentHost);
                     // Local clients and remote services at version 241200 or higher take a
                     // ClientTask(0). Older remote services are sent launch info, and only when the
@@ -534,7 +530,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     MeasurementLog consentLog = consentComponent.logger();
-                    consentLog.warning.logValue("Lower precedence consent source ignored, proposed source", Integer.valueOf(proposedSource));
+                    consentLog.warning.logValue("Lower precedence consent source ignored, proposed source", proposedSource);
                 }
                 break;
             case 14:
@@ -549,7 +545,7 @@ public final class TaskRunnable implements Runnable {
                         // The launch must be sent before it is recorded and pending data follows.
                         // A RemoteException skips all three, and it is logged without a retry.
                         launchService.sendAppLaunch(appLaunchInfo);
-                        MeasurementHost launchHost = (MeasurementHost) launchClient.host;
+                        MeasurementHost launchHost = launchClient.host;
                         launchHost.launchMonitor().recordLaunch();
                         launchClient.sendPending(launchService, null, appLaunchInfo);
                         launchClient.scheduleTimeout();
