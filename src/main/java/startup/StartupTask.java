@@ -33,7 +33,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,7 +40,6 @@ import apiclient.ClientConnection;
 import apiclient.SignInHandler;
 import base.AccountAccessor;
 import base.AccountAccessorProxy;
-import base.AccountAccessorStub;
 import base.AccountResponse;
 import checks.Checks;
 import client.RemoteClient;
@@ -197,7 +195,7 @@ public final class StartupTask implements Runnable {
             throw new IllegalStateException("Can't initialize twice");
         }
         Context prefsContext = ((MeasurementHub) prefs.hub).context;
-        prefs.preferences = prefsContext.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        prefs.preferences = prefsContext.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         // The flag is read before it is written, so hasBeenOpened is false only on the first start
         // with empty prefs.
         prefs.hasBeenOpened = prefs.preferences.getBoolean("has_been_opened", false);
@@ -430,15 +428,13 @@ public final class StartupTask implements Runnable {
         if (jobComponent.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        // "jobscheduler" is the system service name for JobScheduler.
-        jobComponent.jobScheduler = (JobScheduler) ((MeasurementHub) jobComponent.hub).context.getSystemService("jobscheduler");
+        jobComponent.jobScheduler = (JobScheduler) ((MeasurementHub) jobComponent.hub).context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         ((MeasurementHub) jobComponent.hub).initializedComponentCount.incrementAndGet();
         jobComponent.initialized = true;
         MeasurementLogger logger = hub.logger;
         MeasurementHub.requireActive(logger);
-        Long version = 114010L;
         LogChannel info = logger.info;
-        info.logWithArg("App measurement initialized, version", version);
+        info.logWithArg("App measurement initialized, version", 114010L);
         MeasurementHub.requireActive(logger);
         info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugPackage = identity.getPackageForDebug();
@@ -462,9 +458,7 @@ public final class StartupTask implements Runnable {
         // A mismatch is only logged; startup continues and marks the hub started.
         if (expected != initializedCount.get()) {
             MeasurementHub.requireActive(logger);
-            Integer expectedCount = hub.expectedComponentCount;
-            Integer actualCount = initializedCount.get();
-            logger.error.logWithArgs(expectedCount, actualCount, "Not all components initialized");
+            logger.error.logWithArgs(hub.expectedComponentCount, initializedCount.get(), "Not all components initialized");
         }
         hub.started = true;
         com.google.android.gms.internal.measurement.e0_2 initParameters = params.initParameters;
@@ -519,8 +513,7 @@ public final class StartupTask implements Runnable {
                 int consentSource = consent.source;
                 // When an app id is configured, a stored source of 0, 10, 30 or 40 is replaced by
                 // an empty setting with source -10.
-                if (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30
-                        || consentSource == 30 || consentSource == 40) {
+                if (consentSource == 0 || consentSource == 10 || consentSource == 30 || consentSource == 40) {
                     MeasurementHub.requireReady(api);
                     api.setConsent(new ConsentSettings(-10), false);
                     handled = true;
@@ -608,7 +601,7 @@ public final class StartupTask implements Runnable {
         }
         Boolean tcfEnabled = config.getMetadataBoolean("google_analytics_tcf_data_enabled");
         // A missing metadata entry counts as enabled.
-        if (tcfEnabled == null ? true : tcfEnabled.booleanValue()) {
+        if (tcfEnabled == null || tcfEnabled) {
             MeasurementHub.requireActive(logger);
             logger.debug.log("TCF client enabled.");
             MeasurementHub.requireReady(api);
@@ -632,8 +625,7 @@ public final class StartupTask implements Runnable {
         // First open is persisted only when none is stored, since zero means unset.
         if (firstOpenTime == 0L) {
             MeasurementHub.requireActive(logger);
-            Long startTimeValue = startTime;
-            logger.verbose.logWithArg("Persisting first open", startTimeValue);
+            logger.verbose.logWithArg("Persisting first open", startTime);
             firstOpen.b(startTime);
         }
         MeasurementHub.requireReady(api);
@@ -769,7 +761,7 @@ public final class StartupTask implements Runnable {
                 SharedPreferences preferences = prefs.preferences;
                 // Written only once. A missing prefs object counts as no stored value. The
                 // deactivated metadata flag prevents the write.
-                if (preferences == null ? true : !preferences.contains("deferred_analytics_collection")) {
+                if (preferences == null || !preferences.contains("deferred_analytics_collection")) {
                     Boolean deactivated = config.getMetadataBoolean("firebase_analytics_collection_deactivated");
                     if (!(deactivated != null && deactivated.booleanValue())) {
                         prefs.setDeferredCollection(!enabled);
@@ -807,8 +799,7 @@ public final class StartupTask implements Runnable {
                     // Only waits longer than the 500 ms floor are logged.
                     if (waitMillis > 500L) {
                         MeasurementHub.requireActive(logger);
-                        Long waitValue = waitMillis;
-                        logger.verbose.logWithArg("Waiting to fetch trigger URIs until some time after boot. Delay in millis", waitValue);
+                        logger.verbose.logWithArg("Waiting to fetch trigger URIs until some time after boot. Delay in millis", waitMillis);
                     }
                     MeasurementHub.requireReady(api);
                     api.checkOnWorkerThread();
@@ -838,7 +829,6 @@ public final class StartupTask implements Runnable {
     public final void run() {
         Throwable failure = null;
         AccountAccessor accessor = null;
-        boolean success = true;
         switch (this.kind) {
             case 0:
                 {
@@ -850,10 +840,6 @@ public final class StartupTask implements Runnable {
                     if (failure == null) {
                         Object result;
                         try {
-                            // Declares the checked exception for the catch below.
-                            if (false) {
-                                throw (ExecutionException) null;
-                            }
                             BaseFuture future = (ProgressFuture) this.payload;
                             // The future must already be done. The loop below only retries get
                             // after interrupts, and it restores the interrupt flag once get
@@ -894,9 +880,8 @@ public final class StartupTask implements Runnable {
                         // progress under the lock and then completes.
                         if (progress >= 1.0F) {
                             ProgressTracker tracker = callback.tracker;
-                            float floatValue = progress;
                             synchronized (tracker.lock) {
-                                tracker.progress = floatValue;
+                                tracker.progress = progress;
                                 tracker.update(false);
                             }
                             callback.tracker.complete(callback.source, callback.destination, progress, callback.options);
@@ -975,7 +960,7 @@ public final class StartupTask implements Runnable {
                             }
                             // Phase 2 is set before the follow-up task is queued.
                             connectionState.phase = 2;
-                            ((ScheduledExecutorService) connectionState.owner.executor).execute(new ConnectionTask(connectionState, 0));
+                            connectionState.owner.executor.execute(new ConnectionTask(connectionState, 0));
                         }
                     }
                     return;
@@ -986,7 +971,7 @@ public final class StartupTask implements Runnable {
                     ConnectionStatus status = response.status;
                     // Sign-in counts as successful only with status code 0. The account response
                     // below must also have code 0.
-                    boolean succeeded = status.code != 0 ? false : success;
+                    boolean succeeded = status.code == 0;
                     SignInHandler handler = (SignInHandler) this.owner;
                     if (succeeded) {
                         AccountResponse accountResponse = response.accountResponse;
@@ -1006,7 +991,6 @@ public final class StartupTask implements Runnable {
                         ClientConnection connection = handler.connection;
                         IBinder iBinder = accountResponse.accessorBinder;
                         if (iBinder != null) {
-                            int stubId = AccountAccessorStub.stubId;
                             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                             // A local implementation is used directly; otherwise calls go through
                             // a proxy.
@@ -1065,7 +1049,7 @@ public final class StartupTask implements Runnable {
                     } else {
                         // A scheduled time of zero means nothing is pending. The time is cleared
                         // before fire, so a time set during fire is not overwritten here.
-                        boolean wasScheduled = ((ScheduledTask) this.owner).scheduledTime == 0L ? false : success;
+                        boolean wasScheduled = ((ScheduledTask) this.owner).scheduledTime != 0L;
                         ((ScheduledTask) this.owner).scheduledTime = 0L;
                         if (wasScheduled) {
                             ((ScheduledTask) this.owner).fire();
@@ -1120,7 +1104,7 @@ public final class StartupTask implements Runnable {
                     AnalyticsApi api = (AnalyticsApi) this.payload;
                     api.checkOnWorkerThread();
                     // Below API 30 the records are ignored.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         SparseArray timestamps = api.getPrefs().getTriggerTimestamps();
                         for (TriggerRecord record : (List<TriggerRecord>) this.owner) {
                             // A record is skipped when its source already has a stored timestamp
@@ -1162,10 +1146,6 @@ public final class StartupTask implements Runnable {
                         utils.returnLong(callback, sessionId);
                     } else {
                         try {
-                            // Declares the checked exception for the catch below.
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             callback.j(null);
                         } catch (RemoteException remoteFailure) {
                             // A failure to deliver null is only logged.
@@ -1185,10 +1165,6 @@ public final class StartupTask implements Runnable {
                         client.getLogger().error.log("Failed to send current screen to service");
                     } else {
                         try {
-                            // Declares the checked exception for the catch below.
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             ScreenInfo screenInfo = (ScreenInfo) this.payload;
                             // A null screen sends id 0 and null name and class.
                             if (screenInfo == null) {
@@ -1227,7 +1203,7 @@ public final class StartupTask implements Runnable {
                     MeasurementHub.requireInitialized(utils);
                     MeasurementHub hub = service.e;
                     // True only when the override is set and true; null counts as false.
-                    boolean collectionOn = hub.collectionOverride == null || !hub.collectionOverride.booleanValue() ? false : success;
+                    boolean collectionOn = hub.collectionOverride != null && hub.collectionOverride;
                     utils.returnBoolean((com.google.android.gms.internal.measurement.X_2) this.payload, collectionOn);
                     return;
                 }
