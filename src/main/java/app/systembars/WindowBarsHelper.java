@@ -31,7 +31,7 @@ public abstract class WindowBarsHelper {
     }
 
     public static int getSdkExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     public static List<ApplicationExitInfo> getProcessExitReasons(ActivityManager am) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 // Store bound to a context, backed by the context's default SharedPreferences
 class ContextRegistry private constructor(private val context: Context) {
     // Source of the stored values
-    fun b(): SharedPreferences =
+    fun preferences(): SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
     companion object {

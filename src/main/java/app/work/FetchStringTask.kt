@@ -23,13 +23,13 @@ class FetchStringTask(
         // Store bound to the host's context
         val context = repository.context
         // Looked up from the host's context on every call, not cached.
-        val queryRepository = ContextRegistry.get(context)
+        val registry = ContextRegistry.get(context)
 
         // Source of the stored values
-        val holder = queryRepository.b()
+        val preferences = registry.preferences()
 
         // Wraps the source together with the requested key
-        val task = k1_2(holder, 29, request)
+        val task = k1_2(preferences, 29, request)
 
         // Wait for the value and get the result
         val result = y_2.e(task)

@@ -8,7 +8,7 @@ class WorkerHost(val context: Context) {
      * Returns the value stored under each item, in order; a missing key gives null.
      */
     fun processItems(items: List<Any?>): List<Any?> {
-        val stored = ContextRegistry.get(context).b().all
+        val stored = ContextRegistry.get(context).preferences().all
         return items.map { stored[it] }
     }
 }
