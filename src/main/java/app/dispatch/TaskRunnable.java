@@ -215,13 +215,11 @@ public final class TaskRunnable implements Runnable {
                 synchronized (((SerialExecutor) this.target).queue) {
                     if (!started) {
                         SerialExecutor executor = (SerialExecutor) this.target;
-                        WorkerState currentState = executor.state;
-                        WorkerState runningState = WorkerState.RUNNING;
-                        if (currentState == runningState) {
+                        if (executor.state == WorkerState.RUNNING) {
                             return;
                         }
                         executor.workerRunCount++;
-                        executor.state = runningState;
+                        executor.state = WorkerState.RUNNING;
                         started = true;
                     }
                     // Taking the next task and going IDLE on an empty queue happen under one lock.
