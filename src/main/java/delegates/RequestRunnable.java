@@ -2,7 +2,7 @@ package delegates;
 
 import runners.HostDispatcher;
 
-// Runs a request on its dispatcher, counted as active while it runs.
+// Runs a request on its dispatcher.
 public class RequestRunnable implements Runnable {
     public final Request request;
     public final HostDispatcher dispatcher;
@@ -14,11 +14,6 @@ public class RequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        DelegateRegistry.changeActive(1);
-        try {
-            request.run(dispatcher);
-        } finally {
-            DelegateRegistry.changeActive(-1);
-        }
+        request.run(dispatcher);
     }
 }
